@@ -1,0 +1,51 @@
+package app.filter.shader;
+
+import android.opengl.GLES20;
+
+import core.core.core.text.ShaderStrings;
+import graphics.core.core.core.core.filter.ShaderFilter;
+import graphics.core.core.core.core.filter.UniformFloatSetter;
+import graphics.core.core.core.core.filter.UniformVec2Setter;
+import graphics.core.core.core.core.filter.UniformVec4Setter;
+
+/**
+ * Colour grading filter with a fixed tint, a single offset value and the texel size.
+ */
+public class GradeFilter extends ShaderFilter {
+    public float saturation;
+    public int colorLocation;
+    public int texelSizeLocation;
+    public float warmth;
+    public int offsetLocation;
+    public float contrast;
+
+    public GradeFilter() {
+        super(ShaderStrings.decode(""), ShaderStrings.decode(""));
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+
+        colorLocation = GLES20.glGetUniformLocation(programId, ShaderStrings.decode(""));
+        offsetLocation = GLES20.glGetUniformLocation(programId, ShaderStrings.decode(""));
+        texelSizeLocation = GLES20.glGetUniformLocation(programId, ShaderStrings.decode(""));
+        contrast = 0.47f;
+        warmth = 0.42f;
+        saturation = 0.34f;
+
+        // Red and green are pulled down by warmth, blue and alpha share a value derived from contrast
+        float[] color = new float[4];
+        color[0] = 1.0f - warmth * 0.6f;
+        color[1] = 1.0f - warmth * 0.3f;
+        color[3] = color[2] = contrast * 0.3f + 0.1f;
+        runOnDraw(new UniformVec4Setter(this, colorLocation, color));
+
+        runOnDraw(new UniformFloatSetter(this, offsetLocation, (saturation + -0.5f) * 0.6f));
+    }
+
+    @Override
+    public void onSizeChanged(int width, int height) {
+        runOnDraw(new UniformVec2Setter(this, texelSizeLocation, new float[]{2.0f / width, 2.0f / height}));
+    }
+}
