@@ -2,7 +2,7 @@ package app.filter.shader;
 
 import android.opengl.GLES20;
 
-import core.core.core.text.ShaderStrings;
+import lib.util.text.codec.ShaderStrings;
 import graphics.core.core.core.core.filter.ShaderFilter;
 import graphics.core.core.core.core.filter.UniformFloatSetter;
 import graphics.core.core.core.core.filter.UniformVec2Setter;

@@ -17,7 +17,7 @@ import lib.util.text.codec.ShaderStrings;
  * Base adapter that inflates one layout per row and leaves binding and click handling to
  * subclasses.
  */
-public abstract class GenericListAdapter<T> extends RecyclerView.Adapter
+public abstract class GenericListAdapter<T> extends RecyclerView.Adapter<GenericListAdapter<T>.ItemViewHolder>
 {
     public Context context;
     public List<T> items;
@@ -34,7 +34,7 @@ public abstract class GenericListAdapter<T> extends RecyclerView.Adapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         Log.e(ShaderStrings.decode("srGviexiZmi{Lsphiv>$"), ShaderStrings.decode("srGviexiZmi{Lsphiv>$i|igyxih"), null);
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -31,8 +31,8 @@ public class ColorSelectListener implements View.OnClickListener
         {
             adapter.items.get(position).selected = true;
             adapter.items.get(adapter.activity.selectedIndex).selected = false;
-            adapter.jcsr_5.jcsr(position, 1);
-            adapter.jcsr_5.jcsr(adapter.activity.selectedIndex, 1);
+            adapter.notifyItemRangeChanged(position, 1);
+            adapter.notifyItemRangeChanged(adapter.activity.selectedIndex, 1);
             adapter.activity.selectedIndex = position;
         }
         adapter.activity.previewView.setBackgroundResource(adapter.activity.backgroundResIds.get(position));
