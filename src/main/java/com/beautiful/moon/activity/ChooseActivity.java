@@ -3,10 +3,10 @@ package com.beautiful.moon.activity;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.Button;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +93,6 @@ public class ChooseActivity extends Activity
             item.index = -1;
             for (int i = 0; i < activity.selectedItems.size(); i++)
                 activity.selectedItems.get(i).index = i;
-            activity.selectedCount = activity.selectedItems.size();
         }
 
         @Override
