@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
+import com.beautiful.moon.R;
 import com.beautiful.moon.activity.EditActivity;
 import com.beautiful.moon.activity.SuccessActivity;
 
@@ -48,8 +50,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
 
         // 文件路径
         String dirPath = ShaderStrings.decode("");
-        // Target folder under DCIM on external storage; it is not created here, so if it does not
-        // exist the write below fails.
+        // Target folder under DCIM on external storage, created below if it does not exist yet.
         File bitmapDir = new File(Environment.getExternalStorageDirectory() +
                 File.separator + Environment.DIRECTORY_DCIM + File.separator +
                 ShaderStrings.decode("Geqive") + File.separator);
@@ -57,6 +58,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
 
         try
         {
+            bitmapDir.mkdirs();
             // The file name is the current time in milliseconds.
             File bitmapFile = new File(bitmapDir, Calendar.getInstance().getTimeInMillis() + ShaderStrings.decode("2ntk"));
             FileOutputStream out = new FileOutputStream(bitmapFile);
@@ -79,6 +81,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
         if (imgUrl == null)
         {
             activity.previewView.destroyDrawingCache();
+            Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
             return;
         }
         Log.e(ShaderStrings.decode("mqekiTexlA"), imgUrl.toString());

@@ -183,10 +183,7 @@ public class CollageTest
     {
         photos(2);
         EditActivity edit = edit(0);
-        click(edit, R.id.action);
-        assertNull(shadowOf(edit).getNextStartedActivity());
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/" + ShaderStrings.decode("Geqive"));
-        camera.mkdirs();
         click(edit, R.id.action);
         SuccessActivity success = open(edit, SuccessActivity.class);
         File saved = new File(success.getIntent().getData().getPath());
@@ -199,7 +196,7 @@ public class CollageTest
     }
 
     @Test
-    public void saveWritesJpegOnlyIntoAnExistingCameraFolder() throws Exception
+    public void saveCreatesCameraFolderAndWritesJpeg() throws Exception
     {
         save();
     }
