@@ -3,15 +3,12 @@ package app.filter.shader;
 import android.opengl.GLES20;
 
 import lib.util.text.codec.ShaderStrings;
-import graphics.core.core.core.core.filter.ShaderFilter;
-import graphics.core.core.core.core.filter.UniformFloatSetter;
-import graphics.core.core.core.core.filter.UniformVec2Setter;
-import graphics.core.core.core.core.filter.UniformVec4Setter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Colour grading filter with a fixed tint, a single offset value and the texel size.
  */
-public class GradeFilter extends ShaderFilter {
+public class GradeFilter extends GPUImageFilter {
     public float saturation;
     public int colorLocation;
     public int texelSizeLocation;
@@ -27,9 +24,9 @@ public class GradeFilter extends ShaderFilter {
     public void onInit() {
         super.onInit();
 
-        colorLocation = GLES20.glGetUniformLocation(programId, ShaderStrings.decode(""));
-        offsetLocation = GLES20.glGetUniformLocation(programId, ShaderStrings.decode(""));
-        texelSizeLocation = GLES20.glGetUniformLocation(programId, ShaderStrings.decode(""));
+        colorLocation = GLES20.glGetUniformLocation(getProgram(), ShaderStrings.decode(""));
+        offsetLocation = GLES20.glGetUniformLocation(getProgram(), ShaderStrings.decode(""));
+        texelSizeLocation = GLES20.glGetUniformLocation(getProgram(), ShaderStrings.decode(""));
         contrast = 0.47f;
         warmth = 0.42f;
         saturation = 0.34f;
@@ -39,13 +36,13 @@ public class GradeFilter extends ShaderFilter {
         color[0] = 1.0f - warmth * 0.6f;
         color[1] = 1.0f - warmth * 0.3f;
         color[3] = color[2] = contrast * 0.3f + 0.1f;
-        runOnDraw(new UniformVec4Setter(this, colorLocation, color));
+        setFloatVec4(colorLocation, color);
 
-        runOnDraw(new UniformFloatSetter(this, offsetLocation, (saturation + -0.5f) * 0.6f));
+        setFloat(offsetLocation, (saturation + -0.5f) * 0.6f);
     }
 
     @Override
-    public void onSizeChanged(int width, int height) {
-        runOnDraw(new UniformVec2Setter(this, texelSizeLocation, new float[]{2.0f / width, 2.0f / height}));
+    public void onOutputSizeChanged(int width, int height) {
+        setFloatVec2(texelSizeLocation, new float[]{2.0f / width, 2.0f / height});
     }
 }
