@@ -38,7 +38,7 @@ public class GradeFilter extends GPUImageFilter {
         color[3] = color[2] = contrast * 0.3f + 0.1f;
         setFloatVec4(colorLocation, color);
 
-        setFloat(offsetLocation, (saturation + -0.5f) * 0.6f);
+        setFloat(offsetLocation, (saturation - 0.5f) * 0.6f);
     }
 
     @Override
