@@ -45,7 +45,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
         activity.previewView.draw(canvas);
 
         activity.previewView.setDrawingCacheEnabled(true);
-        activity.previewView.setDrawingCacheQuality(1024 * 1024);
+        activity.previewView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         activity.previewView.setDrawingCacheBackgroundColor(Color.WHITE);
 
         // 文件路径
