@@ -28,12 +28,12 @@ public class ChooseConfirmListener implements View.OnClickListener
         {
             // Only an exact count opens the editor, with the paths passed in selection order.
             Intent intent = new Intent(this.activity, EditActivity.class);
-            String[] font_path = new String[activity.selectedItems.size()];
+            String[] paths = new String[activity.selectedItems.size()];
             for (int i = 0; i < activity.selectedItems.size(); i++)
             {
-                font_path[i] = activity.selectedItems.get(i).path;
+                paths[i] = activity.selectedItems.get(i).path;
             }
-            intent.putExtra(ShaderStrings.decode("yvmw"), font_path);
+            intent.putExtra(ShaderStrings.decode("yvmw"), paths);
             intent.putExtra(ShaderStrings.decode("tswmxmsr"),activity.editOption);
             activity.startActivity(intent);
         }

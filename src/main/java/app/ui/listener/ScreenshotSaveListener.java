@@ -49,7 +49,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
         activity.previewView.setDrawingCacheBackgroundColor(Color.WHITE);
 
         // 文件路径
-        String dirPath = ShaderStrings.decode("");
+        String filePath = ShaderStrings.decode("");
         // Target folder under DCIM on external storage, created below if it does not exist yet.
         File bitmapDir = new File(Environment.getExternalStorageDirectory() +
                 File.separator + Environment.DIRECTORY_DCIM + File.separator +
@@ -63,7 +63,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
             File bitmapFile = new File(bitmapDir, Calendar.getInstance().getTimeInMillis() + ShaderStrings.decode("2ntk"));
             FileOutputStream out = new FileOutputStream(bitmapFile);
             // 保存文件，path为路径
-            dirPath = bitmapFile.getAbsolutePath();
+            filePath = bitmapFile.getAbsolutePath();
             // JPEG at quality 100 has no alpha, so the white fill drawn first shows wherever the
             // view is transparent.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -76,7 +76,7 @@ public class ScreenshotSaveListener implements View.OnClickListener
         {
             e.printStackTrace();
         }
-        Log.e(ShaderStrings.decode("mqekiTexlA"), dirPath);
+        Log.e(ShaderStrings.decode("mqekiTexlA"), filePath);
         // 保存失败时不再继续
         if (imgUrl == null)
         {
